@@ -10,7 +10,7 @@ import java.util.Hashtable;
  */
 public class Attributs {
 
-	public static final Dimension DEFAULTPORTSIZE = new Dimension(100, 20);
+	public static final Dimension DEFAULTPORTSIZE = new Dimension(110, 20);
 
 	private String name;
 	private Color bgColor;

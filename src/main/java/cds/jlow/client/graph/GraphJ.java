@@ -64,6 +64,8 @@ public class GraphJ extends JGraph implements IGraphJ {
 		setEditable(false);
 		getGraphLayoutCache().setFactory(new DefaultCellViewFactory() {
 			protected VertexView createVertexView(Object cell) {
+				if (isGroup(GraphJ.this, cell))
+					return super.createVertexView(cell);
 				return new VertexView(cell) {
 					public CellViewRenderer getRenderer() {
 						return RENDERER;
@@ -223,10 +225,12 @@ public class GraphJ extends JGraph implements IGraphJ {
 	}
 
 	/**
-	 * Writes an attribute of the cell, without an edit; a reload of the layout cache shows it.
+	 * Writes an attribute of the cell, without an edit, and repaints the whole graph, as the
+	 * cell is not part of the change being drawn.
 	 */
 	public void changeAtt(Object cell, String key, Object value) {
 		getModel().getAttributes(cell).put(key, value);
+		refresh();
 	}
 
 	public static boolean isVertex(GraphJ graph, Object cell) {

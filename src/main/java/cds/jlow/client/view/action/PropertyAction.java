@@ -31,7 +31,7 @@ public class PropertyAction extends AbstractAction {
 		if (JOptionPane.showConfirmDialog(graph, view, "Property", JOptionPane.OK_CANCEL_OPTION,
 				JOptionPane.PLAIN_MESSAGE) == JOptionPane.OK_OPTION) {
 			((IDataDescriptor) desc).setData(view.getValue());
-			graph.repaint();
+			graph.refresh();
 		}
 	}
 }
