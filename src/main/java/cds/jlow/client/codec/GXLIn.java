@@ -5,8 +5,10 @@ import cds.jlow.client.graph.GraphJ;
 
 import java.awt.geom.Rectangle2D;
 import java.io.Reader;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 
 import org.jgraph.graph.DefaultGraphCell;
 import org.jgraph.graph.DefaultGraphModel;
@@ -21,8 +23,8 @@ public class GXLIn extends KDom {
 
 	/**
 	 * A node is labelled with a register key; a data node gets a new instance of it, holding
-	 * the node's Data. An edge joins the ports of its nodes, a rel groups its members. A text
-	 * with no gxl/graph element changes nothing.
+	 * the node's Data. An edge joins the ports of its nodes, as a task and its port in a rel, which
+	 * groups its members. A text with no gxl/graph element changes nothing.
 	 */
 	public static void decode(Reader reader, GraphJ graph) throws Exception {
 		Element gxl = getElement("", "gxl", parse(reader));
@@ -47,10 +49,17 @@ public class GXLIn extends KDom {
 			}
 			cells.put(node.getAttributeValue("", "id"), cell);
 		}
-		for (Element edge : getElements("", "edge", root))
-			cells.put(edge.getAttributeValue("", "id"), graph.createEdge(
-					cells.get(edge.getAttributeValue("", "from")).getChildAt(0),
-					cells.get(edge.getAttributeValue("", "to")).getChildAt(0)));
+		Set<String> grouped = new HashSet<>();
+		for (Element rel : getElements("", "rel", root))
+			for (Element end : getElements("", "relend", rel))
+				grouped.add(end.getAttributeValue("", "target"));
+		for (Element edge : getElements("", "edge", root)) {
+			String id = edge.getAttributeValue("", "id");
+			DefaultGraphCell from = cells.get(edge.getAttributeValue("", "from"));
+			DefaultGraphCell to = cells.get(edge.getAttributeValue("", "to"));
+			cells.put(id, grouped.contains(id) ? graph.createGroupEdge(from, to)
+					: graph.createEdge(graph.getPortForCell(from), graph.getPortForCell(to)));
+		}
 		for (Element rel : getElements("", "rel", root)) {
 			DefaultGraphCell group = new DefaultGraphCell();
 			for (Element end : getElements("", "relend", rel))

@@ -3,6 +3,7 @@ package cds.jlow.client.graph;
 import cds.jlow.client.descriptor.Attributs;
 import cds.jlow.client.descriptor.IDataDescriptor;
 import cds.jlow.client.descriptor.IDescriptor;
+import cds.jlow.client.descriptor.IPortDescriptor;
 import cds.jlow.client.descriptor.IRegisterer;
 import cds.jlow.client.descriptor.ITaskDescriptor;
 import cds.jlow.client.util.Utils;
@@ -135,8 +136,7 @@ public class GraphJ extends JGraph implements IGraphJ {
 		for (String key : ports) {
 			DefaultGraphCell port = createVertex(key, x, y);
 			group.add(port);
-			group.add(input ? createEdge(port.getChildAt(0), task.getChildAt(0))
-					: createEdge(task.getChildAt(0), port.getChildAt(0)));
+			group.add(input ? createGroupEdge(port, task) : createGroupEdge(task, port));
 			y += GraphConstants.getBounds(port.getAttributes()).getHeight() + GAP;
 		}
 	}
@@ -179,6 +179,19 @@ public class GraphJ extends JGraph implements IGraphJ {
 	}
 
 	/**
+	 * Creates the edge between a task and one of its port vertices. On the port vertex it starts
+	 * from a second port, on the side facing the task, so that the port of the vertex keeps only
+	 * the edges drawn to it.
+	 */
+	public DefaultEdge createGroupEdge(DefaultGraphCell source, DefaultGraphCell target) {
+		boolean input = getIDescriptor(source) instanceof IPortDescriptor;
+		Object side = (input ? source : target).addPort(new Point2D.Double(
+				input ? GraphConstants.PERMILLE : 0, GraphConstants.PERMILLE / 2));
+		return input ? createEdge(side, getPortForCell(target))
+				: createEdge(getPortForCell(source), side);
+	}
+
+	/**
 	 * @return the descriptor of a vertex, or null for any other cell.
 	 */
 	public IDescriptor getIDescriptor(Object cell) {
@@ -187,21 +200,23 @@ public class GraphJ extends JGraph implements IGraphJ {
 	}
 
 	/**
-	 * @return the port of a vertex.
+	 * @return the port of a vertex that edges are drawn to.
 	 */
 	public Object getPortForCell(Object cell) {
 		return getModel().getChild(cell, 0);
 	}
 
 	/**
-	 * @return the descriptors of the vertices that the edges leaving desc's vertex enter.
+	 * @return the descriptors of the vertices that the edges leaving the ports of desc's vertex
+	 *         enter.
 	 */
 	public List<IDescriptor> getTargetDescriptors(IDescriptor desc) {
 		return getLinkedDescriptors(desc, true);
 	}
 
 	/**
-	 * @return the descriptors of the vertices that the edges entering desc's vertex leave.
+	 * @return the descriptors of the vertices that the edges entering the ports of desc's vertex
+	 *         leave.
 	 */
 	public List<IDescriptor> getSourceDescriptors(IDescriptor desc) {
 		return getLinkedDescriptors(desc, false);
@@ -213,13 +228,15 @@ public class GraphJ extends JGraph implements IGraphJ {
 		if (cell == null)
 			return list;
 		GraphModel model = getModel();
-		Object port = getPortForCell(cell);
-		for (Iterator it = model.edges(port); it.hasNext();) {
-			Object edge = it.next();
-			Object here = out ? model.getSource(edge) : model.getTarget(edge);
-			Object there = out ? model.getTarget(edge) : model.getSource(edge);
-			if (here == port)
-				list.add(getIDescriptor(model.getParent(there)));
+		for (int i = 0; i < model.getChildCount(cell); i++) {
+			Object port = model.getChild(cell, i);
+			for (Iterator it = model.edges(port); it.hasNext();) {
+				Object edge = it.next();
+				Object here = out ? model.getSource(edge) : model.getTarget(edge);
+				Object there = out ? model.getTarget(edge) : model.getSource(edge);
+				if (here == port)
+					list.add(getIDescriptor(model.getParent(there)));
+			}
 		}
 		return list;
 	}
