@@ -49,7 +49,8 @@ public class GXLExport extends GXLEncoder {
 		ret = "<?xml version=\"1.0\"?>\n";
 		ret += "<!DOCTYPE gxl SYSTEM \"http://www.gupro.de/GXL/gxl-1.1.dtd\">\n";
 		ret += "<gxl xmlns:xlink=\"http://www.w3.org/1999/xlink\">\n";
-		ret += "<graph id=\"" + name + "\">\n";
+		ret += "<graph id=\"" + name.replace("&", "&amp;").replace("<", "&lt;")
+				.replace(">", "&gt;").replace("\"", "&quot;") + "\">\n";
 
 		for (int i = 0; i < cells.length; i++) {
 			// Ids are "node", "rel" or "edge" plus a unique number, e.g. "node12". A cell that

@@ -109,8 +109,6 @@ public class AAExecuterService extends Thread implements IExecuterService {
 					file2Decoede += s;
 				}
 			}
-			// Reached after "stop" or after more than 10 null reads.
-			protocol.stop();
 			// return
 			return true;
 		} catch (IOException e) {
@@ -120,6 +118,13 @@ public class AAExecuterService extends Thread implements IExecuterService {
 			System.err.println("AATaskService:run:error : " + e);
 			e.printStackTrace();
 			return false;
+		} finally {
+			// Reached after "stop", after more than 10 null reads, or after an error.
+			try {
+				protocol.stop();
+			} catch (IOException e) {
+				System.err.println("AATaskService:run:error : " + e);
+			}
 		}
 	}
 

@@ -54,8 +54,8 @@ public class DescriptorTreeManager {
 				if (reg.isTaskDescriptor(skey) || reg.isDataDescriptor(skey)) {
 					atts = reg.getAtt(desc.getIDAtts());
 					if (atts == null) {
-						// Break ends the whole load, so every later descriptor is skipped too.
-						break;
+						// Only this descriptor is skipped; the load goes on with the next one.
+						continue;
 					}
 					
 					key = atts.getName();

@@ -39,13 +39,11 @@ public class ImportAction extends AbstractAction
 
 		// decode the file into a graph
 		Object obj_graph = null;
-		try
+		// create a BufferedInputStream
+		try (BufferedInputStream fin = new BufferedInputStream(new FileInputStream(new File(filename))))
 		{
-			// create a BufferedInputStream
-			BufferedInputStream fin = new BufferedInputStream(new FileInputStream(new File(filename)));
 			// The decoder hands what it reads to the register; nothing is returned here.
 			GXLImport.decode(fin, register);
-			fin.close();
 		}
 		catch (IOException ioe)
 		{
