@@ -22,9 +22,7 @@ public class GXLImport extends KDom {
 
 	public static void decode(InputStream is, String enc, IRegisterer register)
 			throws Exception {
-		Document doc = new Document();
-
-		doc = KDom.parse(is, enc);
+		Document doc = KDom.parse(is, enc);
 
 		// A missing gxl element, graph element or graph id registers nothing and raises no error.
 		Element root = KDom.getElement("", "gxl", doc);// gxl
@@ -96,7 +94,6 @@ public class GXLImport extends KDom {
 			IRegisterer register) {
 		// i
 		Element[] nodes = KDom.getElements("", "node", e0);
-		int i = 0;// place i input;
 		for (Element node : nodes) {
 			// Nodes without io, or with an io other than "i" or "o", are skipped.
 			if (node != null && isIO(node)

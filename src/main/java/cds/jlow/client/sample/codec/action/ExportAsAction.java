@@ -35,8 +35,6 @@ public class ExportAsAction extends AbstractAction
 	{
 
 		GraphJ graph = (GraphJ) this.getValue("graph");
-		String title = "Export";
-
 		export(graph);
        
 	}
@@ -48,9 +46,7 @@ public class ExportAsAction extends AbstractAction
 	 */
 	protected int export(GraphJ graph)
 	{
-		int status = JFileChooser.CANCEL_OPTION ;
-		
-		status = selection.showSaveDialog(graph);
+		int status = selection.showSaveDialog(graph);
 		if (status == JFileChooser.APPROVE_OPTION)
 			export(selection.getSelectedFile(), graph);
 

@@ -38,7 +38,6 @@ public class ImportAction extends AbstractAction
 			return;
 
 		// decode the file into a graph
-		Object obj_graph = null;
 		// create a BufferedInputStream
 		try (BufferedInputStream fin = new BufferedInputStream(new FileInputStream(new File(filename))))
 		{

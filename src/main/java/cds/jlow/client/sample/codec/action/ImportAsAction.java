@@ -47,9 +47,8 @@ public class ImportAsAction extends AbstractAction
 	 */
 	public int importas(IRegisterer register)
 	{
-		int status = JFileChooser.CANCEL_OPTION;
 		// With a null parent the dialog is not tied to any window.
-		status = this.selection.showOpenDialog(null);
+		int status = this.selection.showOpenDialog(null);
 
 		// On cancel or error the register is left untouched, and the status tells the caller which
 		// happened.
