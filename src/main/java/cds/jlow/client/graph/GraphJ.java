@@ -211,18 +211,6 @@ public class GraphJ extends JGraph implements IGraphJ {
 	 *         enter.
 	 */
 	public List<IDescriptor> getTargetDescriptors(IDescriptor desc) {
-		return getLinkedDescriptors(desc, true);
-	}
-
-	/**
-	 * @return the descriptors of the vertices that the edges entering the ports of desc's vertex
-	 *         leave.
-	 */
-	public List<IDescriptor> getSourceDescriptors(IDescriptor desc) {
-		return getLinkedDescriptors(desc, false);
-	}
-
-	private List<IDescriptor> getLinkedDescriptors(IDescriptor desc, boolean out) {
 		List<IDescriptor> list = new ArrayList<>();
 		Object cell = getCellForDescriptor(this, desc);
 		if (cell == null)
@@ -232,10 +220,8 @@ public class GraphJ extends JGraph implements IGraphJ {
 			Object port = model.getChild(cell, i);
 			for (Iterator it = model.edges(port); it.hasNext();) {
 				Object edge = it.next();
-				Object here = out ? model.getSource(edge) : model.getTarget(edge);
-				Object there = out ? model.getTarget(edge) : model.getSource(edge);
-				if (here == port)
-					list.add(getIDescriptor(model.getParent(there)));
+				if (model.getSource(edge) == port)
+					list.add(getIDescriptor(model.getParent(model.getTarget(edge))));
 			}
 		}
 		return list;

@@ -7,7 +7,6 @@ import cds.jlow.client.descriptor.Registerer;
 import cds.jlow.client.graph.DefaultMPopupMenu;
 import cds.jlow.client.graph.GraphJ;
 import cds.jlow.client.graph.event.DefaultDTL;
-import cds.jlow.client.net.service.IListService;
 import cds.jlow.client.sample.codec.action.ExportAsAction;
 import cds.jlow.client.sample.codec.action.ImportAsAction;
 import cds.jlow.client.sample.graph.event.GMListener1;
@@ -67,7 +66,7 @@ public class Mainframe extends JFrame {
 		graph.setPopupMenus(menu);
 
 		// init tree
-		((IListService) new AAListService(register)).load();
+		new AAListService(register).load();
 		tree = new DescriptorTree(new DefaultMutableTreeNode("Descripteurs"));
 		tree.addDragSourceListener(new DefaultDragSAdapter(tree));
 		tree.setDragGestureListener(new DefaultDragGListener(tree));

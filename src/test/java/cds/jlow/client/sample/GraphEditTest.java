@@ -13,7 +13,6 @@ import java.awt.Color;
 import java.awt.GradientPaint;
 import java.awt.geom.Rectangle2D;
 import java.util.Arrays;
-import java.util.HashSet;
 
 import org.junit.Test;
 
@@ -36,9 +35,6 @@ public class GraphEditTest {
 		assertEquals(Arrays.asList(add), f.graph.getTargetDescriptors(
 				f.register.getDescriptor("Input.1.secondNumber1")));
 		assertEquals("[result]", f.graph.getTargetDescriptors(add).toString());
-		assertEquals(new HashSet<>(Arrays.asList(f.register.getDescriptor("Input.0.firstNumber0"),
-				f.register.getDescriptor("Input.1.secondNumber1"))),
-				new HashSet<>(f.graph.getSourceDescriptors(add)));
 
 		assertNull(f.drop("Tasks", 300, 300));
 	}
@@ -47,9 +43,11 @@ public class GraphEditTest {
 	public void anEdgeOfTheSameTypeRepaintsTheTask() throws Exception {
 		f.drop("com.add.0", 200, 100);
 		Object first = f.cell("Input.0.firstNumber0");
-		f.connect(f.data("com.Boolean", true, 0, 0), first);
+		Object bool = f.data("com.Boolean", true, 0, 0);
+		f.connect(bool, first);
 		// the edge is drawn, but Boolean to integer does not repaint the task
-		assertEquals(1, f.graph.getSourceDescriptors(f.graph.getIDescriptor(first)).size());
+		assertEquals(Arrays.asList(f.graph.getIDescriptor(first)),
+				f.graph.getTargetDescriptors(f.graph.getIDescriptor(bool)));
 		assertEquals(new Color(141, 90, 99), gradient("com.add.0"));
 		f.connect(f.data("com.Integer", 2, 0, 100), f.cell("Input.1.secondNumber1"));
 		assertEquals(new Color(50, 90, 99), gradient("com.add.0"));

@@ -119,17 +119,17 @@ public class GXLExport extends GXLEncoder {
 		int level = 2;
 
 		// get params
-		Object userObject = ((DefaultGraphCell) cell).getUserObject();
-		IDescriptor desc = ((UserObject) userObject).getDescriptor();
+		UserObject userObject = (UserObject) ((DefaultGraphCell) cell).getUserObject();
+		IDescriptor desc = userObject.getDescriptor();
 		String label;
 		// Data nodes are labelled with the register root of their id; task and port nodes use the
 		// id itself.
 		if (desc instanceof IDataDescriptor)
-			label = graph.getRegister().getRoot(((UserObject) userObject).getId())
+			label = graph.getRegister().getRoot(userObject.getId())
 					.toString();
 		else
 			// task and port
-			label = ((UserObject) userObject).getId().toString();
+			label = userObject.getId().toString();
 		Object data = null;
 		// Tasks keep this registered attribute type; data and port nodes replace it with 'd' or
 		// 'p'.

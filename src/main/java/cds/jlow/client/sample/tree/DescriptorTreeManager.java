@@ -40,9 +40,9 @@ public class DescriptorTreeManager {
 		tree.removeAll();
 		RegisteryNode rnode;
 		IDescriptor desc;
-		java.lang.String skey;
+		String skey;
 		Attributs atts;
-		java.lang.String key;
+		String key;
 		for(Enumeration e=reg.descriptors() ; e.hasMoreElements() ;) {
 			rnode = (RegisteryNode)e.nextElement();
 			desc=rnode.getDescriptor();

@@ -86,8 +86,8 @@ public class GMListener1 implements GraphModelListener
 					// so we need an instance of IDescriptor and not just an
 					// instance of
 					// Descriptor,
-					IDescriptor sourceDescriptor = graph.getIDescriptor((DefaultGraphCell) srcObject);
-					IDescriptor targetDescriptor = graph.getIDescriptor((DefaultGraphCell) targetObject);
+					IDescriptor sourceDescriptor = graph.getIDescriptor(srcObject);
+					IDescriptor targetDescriptor = graph.getIDescriptor(targetObject);
 
 					// Painting happens only when the checker accepts this source-target pair.
 					// setCheckGraph can replace the rule.
@@ -96,7 +96,7 @@ public class GMListener1 implements GraphModelListener
 					if (typechecker == true)
 					{
 
-						String idAtt = ((IDescriptor) sourceDescriptor).getIDAtts();
+						String idAtt = sourceDescriptor.getIDAtts();
 
 						// get the color of the source descriptor.
 						graph.getRegister().getAtt(idAtt).getBGColor();
@@ -109,15 +109,13 @@ public class GMListener1 implements GraphModelListener
 							// Painting reaches two steps downstream of a data descriptor: its
 							// targets, then their targets. Only TaskDescriptors among the second
 							// step are painted.
-							List targets = this.graph.getTargetDescriptors((IDescriptor) sourceDescriptor);
+							List targets = this.graph.getTargetDescriptors(sourceDescriptor);
 							int size1 = targets.size();
 							
 							for (int i1 = 0; i1 < size1; i1++)	
 							{
 
 								List secTargets = this.graph.getTargetDescriptors((IDescriptor) targets.get(i1));
-
-								List type = this.graph.getSourceDescriptors((IDescriptor) targets.get(i1));
 
 								int size2 = secTargets.size();
 								
