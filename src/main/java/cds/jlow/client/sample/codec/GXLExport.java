@@ -70,9 +70,9 @@ public class GXLExport extends GXLEncoder {
 		// add the vertex in the tree
 		//
 
-		for (Iterator it2 = encodeHash.keySet().iterator(); it2.hasNext();) {
+		for (Iterator it = encodeHash.keySet().iterator(); it.hasNext();) {
 			// Nodes come out in Hashtable key order, which need not match the order of cells.
-			Object key = it2.next();
+			Object key = it.next();
 			if (GraphJ.isVertex(graph, key)) {
 				ret += encodeVertex(graph, (String) encodeHash.get(key), key);
 			}
@@ -195,7 +195,7 @@ public class GXLExport extends GXLEncoder {
 		if (desc != null && desc instanceof GXLSerializable && data != null)
 			ret += GXLConverter.encodeAttribute(
 					((GXLSerializable) desc).toGXL(level + 1), "Data", level);
-		ret += "\t</" + "node" + ">";
+		ret += "\t</node>";
 		return ret;
 	}
 

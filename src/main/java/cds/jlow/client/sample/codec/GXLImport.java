@@ -27,13 +27,13 @@ public class GXLImport extends KDom {
 		// A missing gxl element, graph element or graph id registers nothing and raises no error.
 		Element root = KDom.getElement("", "gxl", doc);// gxl
 
-		Element e0 = null;
+		Element graph = null;
 		if (root != null)
-			e0 = KDom.getElement("", "graph", root);
+			graph = KDom.getElement("", "graph", root);
 
 		String idgraph = null;
-		if (e0 != null)
-			idgraph = decodeAttributeId(e0);
+		if (graph != null)
+			idgraph = decodeAttributeId(graph);
 
 		if (idgraph != null) {// graph
 
@@ -42,7 +42,7 @@ public class GXLImport extends KDom {
 			ImportDescriptor desc = new ImportDescriptor(idgraph, "org.Import",
 					doc);
 			register.putDescriptor("import." + idgraph, desc);
-			decodeIO(e0, desc, register);
+			decodeIO(graph, desc, register);
 		}
 	}
 
@@ -85,15 +85,15 @@ public class GXLImport extends KDom {
 		return KDom.getElement("", "string", e).getText(0);
 	}
 
-	public static boolean isIO(Element e0) {
-		String str = decodeAttributeIO(e0);
+	public static boolean isIO(Element node) {
+		String str = decodeAttributeIO(node);
 		return str != null && (str.equals("i") || str.equals("o"));
 	}
 
-	public static void decodeIO(Element e0, ImportDescriptor desc,
+	public static void decodeIO(Element graph, ImportDescriptor desc,
 			IRegisterer register) {
 		// i
-		Element[] nodes = KDom.getElements("", "node", e0);
+		Element[] nodes = KDom.getElements("", "node", graph);
 		for (Element node : nodes) {
 			// Nodes without io, or with an io other than "i" or "o", are skipped.
 			if (node != null && isIO(node)

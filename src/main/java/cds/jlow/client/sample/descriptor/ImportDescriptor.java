@@ -56,19 +56,19 @@ public class ImportDescriptor extends AbstractTaskDescriptor implements GXLSeria
 		// The document must hold a gxl element containing a graph element. If either is missing,
 		// the result is an empty string.
 		Element domGXL = KDom.getElement("", "gxl", this.doc);
-		Element domgxl = null;
+		Element domGraph = null;
 		if (domGXL != null)
 		{
-			domgxl = KDom.getElement("", "graph", domGXL);
+			domGraph = KDom.getElement("", "graph", domGXL);
 		}
 
 		// Loop through elements
 		try
 		{
 			Element[] children = null;
-			if (domgxl != null)
+			if (domGraph != null)
 			{
-				children = KDom.getElements(domgxl);
+				children = KDom.getElements(domGraph);
 				for (int i = 0; i < children.length; i++)
 				{
 					// Only the graph's children are written, without the enclosing gxl and graph

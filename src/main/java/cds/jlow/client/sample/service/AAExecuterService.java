@@ -80,7 +80,7 @@ public class AAExecuterService extends Thread implements IExecuterService {
 			// the socket
 			protocol.getConnexion().getSocket();
 			// the xml buffer
-			String file2Decoede="";
+			String file2Decode="";
 			// while the server doesn't send the stop message...
 			while (!s.equals(stop)) {
 				// read from the sockets
@@ -102,11 +102,11 @@ public class AAExecuterService extends Thread implements IExecuterService {
 				if (s != null && (s.equals("ready") || s.equals("ready\n"))) {
 					// "ready" closes one XML document: the text gathered so far is decoded into
 					// the same graph, then the buffer starts over.
-					GXLIn.decode(new StringReader(file2Decoede),graph);
-					file2Decoede="";
+					GXLIn.decode(new StringReader(file2Decode),graph);
+					file2Decode="";
 				} else {
 				// add the stream to the decoder
-					file2Decoede += s;
+					file2Decode += s;
 				}
 			}
 			// return
