@@ -27,7 +27,7 @@ public class ExportAsAction extends AbstractAction
 	{
 		this.selection  = new JFileChooser(".");
 		this.putValue(Action.NAME, "Export...");
-		this.putValue(Action.MNEMONIC_KEY, new Integer(KeyEvent.VK_E));
+		this.putValue(Action.MNEMONIC_KEY, KeyEvent.VK_E);
 		this.putValue("graph", graph);
 	}
 

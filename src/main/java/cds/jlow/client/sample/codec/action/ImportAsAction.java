@@ -27,7 +27,7 @@ public class ImportAsAction extends AbstractAction
 	{
 		this.selection = new JFileChooser(".");
 		this.putValue(Action.NAME, "Import...");
-		this.putValue(Action.MNEMONIC_KEY, new Integer(KeyEvent.VK_I));
+		this.putValue(Action.MNEMONIC_KEY, KeyEvent.VK_I);
 		this.putValue("register", register);
 
 	}
